@@ -16,6 +16,9 @@ public class Bootstrap {
 		repo = new ProcurementRDFRepository(
 				"http://localhost:8080/openrdf-sesame/", "procurement");
 
+		createEntities();
+		addAttributesToEntities();
+		addPurchaseOrderAndAttributes();
 		addPurchaseOrderItemAndAttributes();
 	}
 
