@@ -25,7 +25,8 @@ public class ParserTest {
 
 	@Test
 	public void itemQuestionLinksTheItemToItsOrder() {
-		List<RDFTuple> tuples = parser.parse("cost of fnSku1 on orderId1").getTuples();
+		RDFSentence sentence = parser.parse("cost of fnSku1 on orderId1");
+		List<RDFTuple> tuples = sentence.getTuples();
 		assertEquals(2, tuples.size());
 		assertEquals("fnSku1", tuples.get(0).getRDFSubject().getName());
 		assertEquals("cost", tuples.get(0).getRDFPredicate().getName());
@@ -34,7 +35,7 @@ public class ParserTest {
 		assertEquals("belongsTo", tuples.get(1).getRDFPredicate().getName());
 		assertEquals("orderId1", tuples.get(1).getRDFObject().getName());
 
-		List<RDFRepoTuple> question = Converter.convertToRDFQustion(parser.parse("cost of fnSku1 on orderId1")).getTuples();
+		List<RDFRepoTuple> question = Converter.convertToRDFQustion(sentence).getTuples();
 		assertEquals(2, question.size());
 		assertEquals("<http://com.jaltarex.rdf/PurchaseOrderItem/fnSku1>", question.get(0).getRDFSubject().getName());
 		assertEquals("<http://com.jaltarex.rdf/cost>", question.get(0).getRDFPredicate().getName());
