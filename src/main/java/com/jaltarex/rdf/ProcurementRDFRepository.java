@@ -113,7 +113,9 @@ public class ProcurementRDFRepository {
 		} catch (Exception e) {
 			throw e;
 		} finally {
-			con.close();
+			if (con != null) {
+				con.close();
+			}
 		}
 	}
 
@@ -147,7 +149,9 @@ public class ProcurementRDFRepository {
 		} catch (Exception e) {
 			throw e;
 		} finally {
-			con.close();
+			if (con != null) {
+				con.close();
+			}
 		}
 	}
 
@@ -171,7 +175,9 @@ public class ProcurementRDFRepository {
 		} catch (Exception e) {
 			throw e;
 		} finally {
-			con.close();
+			if (con != null) {
+				con.close();
+			}
 		}
 	}
 

@@ -76,8 +76,8 @@ public class Parser {
 				break;
 			}
 		}		
-		// For question words (what, which, ...) the predicate is the nominal subject
-		if(mostImportantWord.nodeString().toLowerCase().startsWith("w")) {
+		// For question words (what, which, ...; tags WDT, WP, WP$, WRB) the predicate is the nominal subject
+		if(mostImportantWord.label().tag().startsWith("W")) {
 			for(TypedDependency dependency : tdl) {
 				if(dependency.reln().getShortName().equalsIgnoreCase("nsubj")) {
 					predicate = dependency.dep().nodeString();

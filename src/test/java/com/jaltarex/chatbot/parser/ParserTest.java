@@ -34,6 +34,10 @@ public class ParserTest {
 		assertEquals("fnSku1", tuples.get(1).getRDFSubject().getName());
 		assertEquals("belongsTo", tuples.get(1).getRDFPredicate().getName());
 		assertEquals("orderId1", tuples.get(1).getRDFObject().getName());
+		// A noun that starts with w is no question word.
+		RDFTuple weight = parser.parse("weight of fnSku1 on orderId1").getTuples().get(0);
+		assertEquals("weight", weight.getRDFPredicate().getName());
+		assertEquals("fnSku1", weight.getRDFSubject().getName());
 
 		List<RDFRepoTuple> question = Converter.convertToRDFQustion(sentence).getTuples();
 		assertEquals(2, question.size());
