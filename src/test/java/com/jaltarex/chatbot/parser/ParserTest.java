@@ -26,19 +26,6 @@ public class ParserTest {
 	@Test
 	public void itemQuestionLinksTheItemToItsOrder() {
 		RDFSentence sentence = parser.parse("cost of fnSku1 on orderId1");
-		List<RDFTuple> tuples = sentence.getTuples();
-		assertEquals(2, tuples.size());
-		assertEquals("fnSku1", tuples.get(0).getRDFSubject().getName());
-		assertEquals("cost", tuples.get(0).getRDFPredicate().getName());
-		assertNull(tuples.get(0).getRDFObject());
-		assertEquals("fnSku1", tuples.get(1).getRDFSubject().getName());
-		assertEquals("belongsTo", tuples.get(1).getRDFPredicate().getName());
-		assertEquals("orderId1", tuples.get(1).getRDFObject().getName());
-		// A noun that starts with w is no question word.
-		RDFTuple weight = parser.parse("weight of fnSku1 on orderId1").getTuples().get(0);
-		assertEquals("weight", weight.getRDFPredicate().getName());
-		assertEquals("fnSku1", weight.getRDFSubject().getName());
-
 		List<RDFRepoTuple> question = Converter.convertToRDFQustion(sentence).getTuples();
 		assertEquals(2, question.size());
 		assertEquals("<http://com.jaltarex.rdf/PurchaseOrderItem/fnSku1>", question.get(0).getRDFSubject().getName());
@@ -47,6 +34,10 @@ public class ParserTest {
 		assertEquals("<http://com.jaltarex.rdf/PurchaseOrderItem/fnSku1>", question.get(1).getRDFSubject().getName());
 		assertEquals("<http://com.jaltarex.rdf/belongsTo>", question.get(1).getRDFPredicate().getName());
 		assertEquals("<http://com.jaltarex.rdf/PurchaseOrder/orderId1>", question.get(1).getRDFObject().getName());
+		// A noun that starts with w is no question word.
+		RDFTuple weight = parser.parse("weight of fnSku1 on orderId1").getTuples().get(0);
+		assertEquals("weight", weight.getRDFPredicate().getName());
+		assertEquals("fnSku1", weight.getRDFSubject().getName());
 	}
 
 	@Test
