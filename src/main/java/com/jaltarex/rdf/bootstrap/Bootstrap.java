@@ -26,17 +26,13 @@ public class Bootstrap {
 		String entity = "Entity";
 		String purchaseOrderEntity = "PurchaseOrder";
 		String purchaseOrderItemEntity = "PurchaseOrderItem";
-		String orderId = "OrderId";
 		repo.createEntity(entity, null, true);
 		repo.createEntity(purchaseOrderEntity, entity, false);
 		repo.createEntity(purchaseOrderItemEntity, entity, false);
 	}
 
 	public static void addAttributesToEntities() throws RepositoryException {
-		String entity = "Entity";
 		String purchaseOrderEntity = "PurchaseOrder";
-		String purchaseOrderItemEntity = "PurchaseOrderItem";
-		String orderId = "OrderId";
 		repo.addAttribute(purchaseOrderEntity, "description",
 				"A PurchaseOrder is an agreement");
 	}
