@@ -67,11 +67,10 @@ public class Parser {
 
 	private String getPredicate(List<TypedDependency> tdl) {
 		String predicate = null;
-		TreeGraphNode root = null, mostImportantWord = null;
+		TreeGraphNode mostImportantWord = null;
 		for(TypedDependency dependency : tdl) {
 			// The first dependency governed by ROOT gives the head word of the sentence.
 			if(dependency.gov().nodeString().equalsIgnoreCase("root")) {
-				root = dependency.gov(); 
 				mostImportantWord = dependency.dep();
 				break;
 			}
