@@ -25,12 +25,12 @@ public class ProcurementRDFRepositoryTest {
 		RDFSentence itemSentence = new RDFSentence();
 		itemSentence.addSubjectPredicateObject(new RDFTuple(item, new RDFPredicate("quantity"), null));
 		itemSentence.addSubjectPredicateObject(new RDFTuple(item, new RDFPredicate("belongsTo"), new RDFObject("orderIdRepoTest")));
-		JSONObject answer = new JSONObject(repo.ask(Converter.convertToRDFQustion(itemSentence)));
+		JSONObject answer = new JSONObject(repo.ask(Converter.convertToRDFQuestion(itemSentence)));
 		assertEquals("PurchaseOrderItem", answer.getString("EntityType"));
 		assertEquals("\"42\"", answer.getJSONArray("Answer").getString(0));
 
 		RDFSentence missingOrder = new RDFSentence();
 		missingOrder.addSubjectPredicateObject(new RDFTuple(new RDFSubject("orderIdRepoTestMissing"), new RDFPredicate("FC"), null));
-		assertEquals("{\"Error\":\"404\"}", repo.ask(Converter.convertToRDFQustion(missingOrder)));
+		assertEquals("{\"Error\":\"404\"}", repo.ask(Converter.convertToRDFQuestion(missingOrder)));
 	}
 }

@@ -14,7 +14,7 @@ public class Converter {
 	 * item, and the tuple with an object links that item to its order. Any other count returns an
 	 * empty question.
 	 */
-	public static RDFQuestion convertToRDFQustion(RDFSentence rdfSentence) {
+	public static RDFQuestion convertToRDFQuestion(RDFSentence rdfSentence) {
 		RDFQuestion rdfQuestion = new RDFQuestion();
 		if(rdfSentence.getTuples().size() == 1) {
 			RDFTuple tuple = rdfSentence.getTuples().get(0);

@@ -135,7 +135,7 @@ public class Parser {
 		
 		Parser parser = new Parser();
 		RDFSentence rdfSentence = parser.parse(sentence8);
-		RDFQuestion rdfQuestion = Converter.convertToRDFQustion(rdfSentence);
+		RDFQuestion rdfQuestion = Converter.convertToRDFQuestion(rdfSentence);
 		for(RDFRepoTuple rdfRepoTuple : rdfQuestion.getTuples()) {
 			System.out.println(rdfRepoTuple.getRDFSubject().getName() + " - " + rdfRepoTuple.getRDFPredicate().getName());
 		}

@@ -26,7 +26,7 @@ public class ParserTest {
 	@Test
 	public void itemQuestionLinksTheItemToItsOrder() {
 		RDFSentence sentence = parser.parse("cost of fnSku1 on orderId1");
-		List<RDFRepoTuple> question = Converter.convertToRDFQustion(sentence).getTuples();
+		List<RDFRepoTuple> question = Converter.convertToRDFQuestion(sentence).getTuples();
 		assertEquals(2, question.size());
 		assertEquals("<http://com.jaltarex.rdf/PurchaseOrderItem/fnSku1>", question.get(0).getRDFSubject().getName());
 		assertEquals("<http://com.jaltarex.rdf/cost>", question.get(0).getRDFPredicate().getName());
@@ -43,7 +43,7 @@ public class ParserTest {
 	@Test
 	public void orderQuestionAsStatementOrWithQuestionWord() {
 		for (String sentence : new String[] { "FC on orderId1", "what is the FC on orderId1" }) {
-			List<RDFRepoTuple> question = Converter.convertToRDFQustion(parser.parse(sentence)).getTuples();
+			List<RDFRepoTuple> question = Converter.convertToRDFQuestion(parser.parse(sentence)).getTuples();
 			assertEquals(sentence, 1, question.size());
 			assertEquals(sentence, "<http://com.jaltarex.rdf/PurchaseOrder/orderId1>", question.get(0).getRDFSubject().getName());
 			assertEquals(sentence, "<http://com.jaltarex.rdf/FC>", question.get(0).getRDFPredicate().getName());
@@ -53,7 +53,7 @@ public class ParserTest {
 
 	@Test
 	public void sentenceWithoutTuplesGivesEmptyQuestion() {
-		RDFQuestion question = Converter.convertToRDFQustion(new RDFSentence());
+		RDFQuestion question = Converter.convertToRDFQuestion(new RDFSentence());
 		assertTrue(question.getTuples().isEmpty());
 	}
 }

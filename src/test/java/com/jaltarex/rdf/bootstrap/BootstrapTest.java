@@ -22,7 +22,7 @@ public class BootstrapTest {
 	}
 
 	private static String answer(ProcurementRDFRepository repo, Parser parser, String sentence) throws Exception {
-		String json = repo.ask(Converter.convertToRDFQustion(parser.parse(sentence)));
+		String json = repo.ask(Converter.convertToRDFQuestion(parser.parse(sentence)));
 		return new JSONObject(json).getJSONArray("Answer").getString(0);
 	}
 }
